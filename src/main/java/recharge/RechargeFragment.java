@@ -236,7 +236,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                     });
                 }
 
-                dialog.a().show();
+                alertDialog.show();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -401,7 +401,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
                 RequestManager.getInstance(m()).sendRequest(resultCallback, AppConstants.EKO_CREDENTIALS_URL, params);
             } else {
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
+                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(X(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().c(TAG);
@@ -630,7 +630,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
                 PaymentApi.getInstance(m()).sendRequest(resultCallback, session.getUsername(), session.getPassword(), true, AppConstants.AUTH_URL, params);
             } else {
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).p(X(R.string.oops)).n(X(R.string.network_conn)).show();
+                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(X(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -741,14 +741,14 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 }
 
             } else if (responseCode.equals("101")) {
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).p(X(R.string.oops)).n(message).show();
+                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(message).show();
             } else if (responseCode.equals("ERROR")) {
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).p(X(R.string.oops)).n(message).show();
+                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(message).show();
             } else {
 
 
 
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).p(X(R.string.oops)).n(X(R.string.server)).show();
+                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(X(R.string.server)).show();
             }
 
 

@@ -1,0 +1,6 @@
+package com.incomewalletapp.activity;
+
+import android.app.Activity;
+
+public class JioBookingActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+public interface ResultCallback {
+
+    void onResult(String responseCode, String message);
+}

@@ -1,0 +1,8 @@
+package listeners;
+
+import prefs.UserSession;
+
+public interface ResultHandler {
+
+    void update(UserSession session, Object data, String first, String second);
+}
