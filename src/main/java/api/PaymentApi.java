@@ -17,19 +17,14 @@ import requests.RequestManager;
  */
 public class PaymentApi {
 
-    private static PaymentApi instance;
-
     private final Context context;
 
     private PaymentApi(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized PaymentApi getInstance(Context context) {
-        if (instance == null) {
-            instance = new PaymentApi(context);
-        }
-        return instance;
+    public static PaymentApi getInstance(Context context) {
+        return new PaymentApi(context);
     }
 
     public void sendRequest(final ResultCallback callback, final String username, final String password,

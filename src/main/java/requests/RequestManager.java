@@ -26,21 +26,17 @@ import listeners.ResultCallback;
  */
 public class RequestManager {
 
-    private static RequestManager instance;
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private final Context context;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private RequestManager(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized RequestManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new RequestManager(context);
-        }
-        return instance;
+    public static RequestManager getInstance(Context context) {
+        return new RequestManager(context);
     }
 
     public void sendRequest(final ResultCallback callback, String url, final Map<String, String> params) {

@@ -2,35 +2,55 @@ package recharge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.incomewalletapp.R;
 import com.incomewalletapp.activity.JioBookingActivity;
 import com.incomewalletapp.activity.LoadMoneyActivity;
+import com.incomewalletapp.activity.LoginActivity;
 import com.incomewalletapp.activity.MainActivity;
 import com.incomewalletapp.activity.NotificationsActivity;
+import com.incomewalletapp.activity.OTPActivity;
 import com.incomewalletapp.activity.OperatorsActivity;
 import com.incomewalletapp.activity.PancardActivity;
 import com.incomewalletapp.ipaydmr.activity.MoneyIPayActivity;
 import com.incomewalletapp.usingupi.activity.UsingUPICashFreeActivity;
 import com.incomewalletapp.usingupi.activity.UsingUPIClareActivity;
 
+import in.co.eko.ekopay.EkoPayActivity;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
+import java.util.function.Function;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,8 +59,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import config.AppConstants;
+import config.AppSettings;
 import model.RechargeItem;
 import prefs.UserSession;
+import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeFragmentTest {
@@ -58,12 +80,16 @@ public class RechargeFragmentTest {
         return (RechargeFragment) activity.getFragmentManager().findFragmentById(R.id.container);
     }
 
-    private static List<String> titles(GridView grid) {
-        List<String> titles = new ArrayList<>();
+    private static List<String> tiles(GridView grid, Function<RechargeItem, String> field) {
+        List<String> tiles = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            titles.add(((RechargeItem) grid.getAdapter().getItem(i)).getTitle());
+            tiles.add(field.apply((RechargeItem) grid.getAdapter().getItem(i)));
         }
-        return titles;
+        return tiles;
+    }
+
+    private static List<String> titles(GridView grid) {
+        return tiles(grid, RechargeItem::getTitle);
     }
 
     @Test
@@ -158,13 +184,127 @@ public class RechargeFragmentTest {
         assertEquals(Arrays.asList("17"), codes(launch("{addmoney_flag: 'false', payment_gateways: 'cashfree,clareinfotech,native'}")));
     }
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static final String SIGNED_IN = "{user_id: 'U1001', login_code: 'DEV-7731', prepaid_flag: 'true'}";
+
+    private Path users;
+    private AppServer server;
+
+    /** Starts the replacement server on a copy of its users data file and points the app's setting at it. */
+    private void startServer() throws Exception {
+        users = folder.getRoot().toPath().resolve("users.properties");
+        Files.copy(Paths.get("stubs/server/users.properties"), users);
+        server = new AppServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), users);
+        new AppSettings(RuntimeEnvironment.getApplication()).setServerUrl("http://localhost:" + server.getPort() + "/");
+    }
+
+    private void editUsers(String from, String to) throws Exception {
+        Files.writeString(users, Files.readString(users).replace(from, to));
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Runs the main thread until the request that the fragment sent is answered. */
+    private static void awaitAnswer(RechargeFragment home) throws InterruptedException {
+        for (int i = 0; i < 500 && home.progressDialog.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(home.progressDialog.isShowing());
+    }
+
+    @Test
+    public void ekoCredentialsOpenEkoPayWithTheServersCredentials() throws Exception {
+        startServer();
+        MainActivity activity = launch(SIGNED_IN);
+        RechargeFragment home = home(activity);
+        long before = System.currentTimeMillis();
+        home.fetchRechargeStatus();
+        assertTrue(home.progressDialog.isShowing());
+        awaitAnswer(home);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EkoPayActivity.class.getName(), started.getComponent().getClassName());
+        Properties data = new Properties();
+        data.load(Files.newBufferedReader(users));
+        for (String key : Arrays.asList("environment", "product", "developer_key", "initiator_id", "callback_url", "user_code",
+                "initiator_logo_url", "partner_name")) {
+            assertEquals(data.getProperty("user.ravi.eko." + key), started.getStringExtra(key));
+        }
+        long timestamp = Long.parseLong(started.getStringExtra("secret_key_timestamp"));
+        assertTrue(timestamp >= before && timestamp <= System.currentTimeMillis());
+        assertEquals(44, started.getStringExtra("secret_key").length());
+    }
+
+    @Test
+    public void closingEkoPaySignsInAgainAndRedrawsTheHome() throws Exception {
+        startServer();
+        MainActivity activity = launch(SIGNED_IN);
+        RechargeFragment home = home(activity);
+        home.fetchRechargeStatus();
+        awaitAnswer(home);
+        Intent eko = shadowOf(activity).getNextStartedActivity();
+        Activity ekoPay = Robolectric.buildActivity(EkoPayActivity.class, eko).setup().get();
+        editUsers("bus_flag=false", "bus_flag=true");
+
+        shadowOf(activity).receiveResult(eko, shadowOf(ekoPay).getResultCode(), shadowOf(ekoPay).getResultIntent());
+        awaitAnswer(home);
+        RechargeFragment redrawn = home(activity);
+        assertNotSame(home, redrawn);
+        assertTrue(titles(redrawn.gridView).contains(AppConstants.LABEL_BUS));
+    }
+
+    @Test
+    public void ekoCredentialsErrorsShowTheStatusOrAWarning() throws Exception {
+        startServer();
+        MainActivity activity = launch("{user_id: 'U9999'}");
+        RechargeFragment home = home(activity);
+        home.fetchRechargeStatus();
+        awaitAnswer(home);
+        assertEquals("Unknown user id", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        home.fetchRechargeStatus();
+        awaitAnswer(home);
+        SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.oops), warning.getTitleText());
+        assertTrue(warning.getContentText().contains("ConnectException"));
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        home.fetchRechargeStatus();
+        assertFalse(home.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.network_conn), ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+    }
+
+    @Test
+    public void signInRefusalsOpenOtpOrLogin() throws Exception {
+        startServer();
+        MainActivity activity = launch("{login_code: 'DEV-0000'}");
+        RechargeFragment home = home(activity);
+        home.submitRechargeRequest();
+        awaitAnswer(home);
+        assertEquals(OTPActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        editUsers("password=ravi@123", "password=changed");
+        activity = launch("{login_code: 'DEV-7731'}");
+        home = home(activity);
+        home.submitRechargeRequest();
+        awaitAnswer(home);
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
     /** The service codes of the tiles before Utilities. */
     private static List<String> codes(MainActivity activity) {
-        List<String> codes = new ArrayList<>();
-        GridView grid = home(activity).gridView;
-        for (int i = 0; !((RechargeItem) grid.getAdapter().getItem(i)).getServiceCode().equals("18"); i++) {
-            codes.add(((RechargeItem) grid.getAdapter().getItem(i)).getServiceCode());
-        }
-        return codes;
+        List<String> codes = tiles(home(activity).gridView, RechargeItem::getServiceCode);
+        return codes.subList(0, codes.indexOf("18"));
     }
 }
