@@ -286,19 +286,17 @@ public class RechargeFragmentTest {
     @Test
     public void signInRefusalsOpenOtpOrLogin() throws Exception {
         startServer();
-        MainActivity activity = launch("{login_code: 'DEV-0000'}");
+        assertSignInOpens("{login_code: 'DEV-0000'}", OTPActivity.class);
+        editUsers("password=ravi@123", "password=changed");
+        assertSignInOpens("{login_code: 'DEV-7731'}", LoginActivity.class);
+    }
+
+    private static void assertSignInOpens(String profile, Class<? extends Activity> screen) throws Exception {
+        MainActivity activity = launch(profile);
         RechargeFragment home = home(activity);
         home.submitRechargeRequest();
         awaitAnswer(home);
-        assertEquals(OTPActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-
-        editUsers("password=ravi@123", "password=changed");
-        activity = launch("{login_code: 'DEV-7731'}");
-        home = home(activity);
-        home.submitRechargeRequest();
-        awaitAnswer(home);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
