@@ -26,7 +26,7 @@ import listeners.ResultCallback;
  */
 public class RequestManager {
 
-    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -41,7 +41,7 @@ public class RequestManager {
 
     public void sendRequest(final ResultCallback callback, String url, final Map<String, String> params) {
         final String address = new AppSettings(context).getServerUrl() + url;
-        executor.execute(() -> {
+        EXECUTOR.execute(() -> {
             String code;
             String message;
             try {
