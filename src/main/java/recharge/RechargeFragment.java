@@ -738,6 +738,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(X(R.string.server)).show();
                 }
 
             } else if (responseCode.equals("101")) {

@@ -270,6 +270,12 @@ public class RechargeFragmentTest {
         awaitAnswer(home);
         assertEquals("Unknown user id", ShadowToast.getTextOfLatestToast());
 
+        editUsers("user_id=U1001", "user_id=U9999");
+        editUsers("eko.partner_name", "eko.partner");
+        home.fetchRechargeStatus();
+        awaitAnswer(home);
+        assertEquals(activity.getString(R.string.server), ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+
         server.stop();
         home.fetchRechargeStatus();
         awaitAnswer(home);
