@@ -86,8 +86,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void D0() {
-        super.D0();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -97,8 +97,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public View z0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_recharges, container, false);
         marqueeText = (TextView) rootView.findViewById(R.id.marqueetext);
         if (session.getMarqueeText().length() > 1) {
@@ -120,17 +120,17 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
     public void showServiceDialog(){
             try {
-                View view = View.inflate(x(), R.layout.dialog_bbps, null);
+                View view = View.inflate(getContext(), R.layout.dialog_bbps, null);
                 getBbpsServices();
                 bbpsGrid = (GridView) view.findViewById(R.id.gridviewtabbbps);
 
-                dialog = new AlertDialog.Builder(v1())
+                dialog = new AlertDialog.Builder(requireContext())
                         .setView(view);
 
 
-                final AlertDialog alertDialog = dialog.t();
+                final AlertDialog alertDialog = dialog.create();
                 if (getBbpsServices().size() > 0) {
-                    bbpsAdapter = new adapters.ServiceAdapter(m(), getBbpsServices(), "");
+                    bbpsAdapter = new adapters.ServiceAdapter(getActivity(), getBbpsServices(), "");
                     bbpsGrid.setAdapter(bbpsAdapter);
                     bbpsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -142,95 +142,95 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
 
                             if (getBbpsServices().get(position).getServiceId() == 27) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_LOAN_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_LOAN);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 28) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_FASTAG_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_FASTAG);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 29) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_CABLETV_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_CABLE_TV);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 30) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_CLUBS_ASSOCIATIONS);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 31) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_CREDIT_CARD);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 32) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_EDUCATION_FEES);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 33) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_HEALTH_INSURANCE);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 34) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_HOSPITAL);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 35) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_HOUSING_SOCIETY);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 36) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_LIFE_INSURANCE);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 37) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_LPGGAS_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_LPGGAS_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_LPG_GAS);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 38) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_MUNICIPAL_SERVICES);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 39) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_MUNICIPAL_TAXES);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 40) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_MUTUAL_FUND);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             } else if (getBbpsServices().get(position).getServiceId() == 41) {
-                                Intent iInfo = new Intent(m(), OperatorsActivity.class);
-                                iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
+                                Intent iInfo = new Intent(getActivity(), OperatorsActivity.class);
+                                iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
                                 iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_SUBSCRIPTION_FEES);
-                                m().startActivity(iInfo);
-                                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                                getActivity().startActivity(iInfo);
+                                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                             }
                         }
                     });
@@ -252,7 +252,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         try {
 
             if (getRechargeServices().size() > 0) {
-                gridAdapter = new adapters.ServiceAdapter(m(), getRechargeServices(), operatorType);
+                gridAdapter = new adapters.ServiceAdapter(getActivity(), getRechargeServices(), operatorType);
                 gridView.setAdapter(gridAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -261,105 +261,105 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                         Intent iInfo = null;
 
                         if (getRechargeServices().get(position).getServiceCode().equals("0")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_GENERAL);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_GENERAL);
 
                         } else if (getRechargeServices().get(position).getServiceCode().equals("1")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_PREPAID);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_PREPAID);
 
                         } else if (getRechargeServices().get(position).getServiceCode().equals("2")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_POSTPAID);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_POSTPAID);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("3")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_LANDLINE);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_LANDLINE);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("4")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_DATACARD);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_DATACARD);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("5")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_DTH);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_DTH);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("6")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_ELECTRICITY);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_ELECTRICITY);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("7")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_GAS);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_GAS);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("8")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_DTH_CONNECTION);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_DTH_CONNECTION);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("9")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_INSURANCE);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_INSURANCE);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("10")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_WATER);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_WATER);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("11")) {
-                            iInfo = new Intent(m(), PancardActivity.class);
+                            iInfo = new Intent(getActivity(), PancardActivity.class);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("12")) {
-                            Toast.makeText(m(), m().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (getRechargeServices().get(position).getServiceCode().equals("13")) {
-                            iInfo = new Intent(m(), JioBookingActivity.class);
+                            iInfo = new Intent(getActivity(), JioBookingActivity.class);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("14") || getRechargeServices().get(position).getServiceCode().equals("15") || getRechargeServices().get(position).getServiceCode().equals("16")) {
-                            Toast.makeText(m(), m().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                             return;
                         } else if (getRechargeServices().get(position).getServiceCode().equals("17")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TITLE_BROADBAND);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_BROADBAND);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("18")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
                             iInfo.putExtra(AppConstants.INTENT_TITLE, AppConstants.TYPE_UTILITIES);
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_UTILITIES);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("19")) {
-                            iInfo = new Intent(m(), ScanPayActivity.class);
+                            iInfo = new Intent(getActivity(), ScanPayActivity.class);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("20")) {
-                            iInfo = new Intent(m(), LoadMoneyActivity.class);
+                            iInfo = new Intent(getActivity(), LoadMoneyActivity.class);
                         }else if (getRechargeServices().get(position).getServiceCode().equals("210")) {  // cashfree
-                            iInfo = new Intent(m(), UsingUPICashFreeActivity.class);
+                            iInfo = new Intent(getActivity(), UsingUPICashFreeActivity.class);
                         }else if (getRechargeServices().get(position).getServiceCode().equals("21")) { //clare
-                            iInfo = new Intent(m(), UsingUPIClareActivity.class);
+                            iInfo = new Intent(getActivity(), UsingUPIClareActivity.class);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("22")) {
                             fetchRechargeStatus();
                             return;
                         } else if (getRechargeServices().get(position).getServiceCode().equals("23")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
-                            iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_FASTAG_HOME));
+                            iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_FASTAG_SERVICE);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("24")) {
-                            iInfo = new Intent(m(), OperatorsActivity.class);
+                            iInfo = new Intent(getActivity(), OperatorsActivity.class);
 
-                            iInfo.putExtra(AppConstants.INTENT_TITLE, m().getResources().getString(R.string.TITLE_LOAN_HOME));
+                            iInfo.putExtra(AppConstants.INTENT_TITLE, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                             iInfo.putExtra(AppConstants.INTENT_SERVICE_TYPE, AppConstants.TYPE_LOAN);
                         } else if (getRechargeServices().get(position).getServiceCode().equals("54")) {
-                            iInfo = new Intent(m(), MoneyIPayActivity.class);
+                            iInfo = new Intent(getActivity(), MoneyIPayActivity.class);
                         }else if (getRechargeServices().get(position).getServiceCode().equals("1500")) {
                             showServiceDialog();
                             return;
@@ -367,8 +367,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                             return;
                         }
 
-                        m().startActivity(iInfo);
-                        m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                        getActivity().startActivity(iInfo);
+                        getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                     }
                 });
             } else {
@@ -390,7 +390,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
     public void fetchRechargeStatus() {
         try {
-            if (NetworkHelper.Companion.isNetworkAvailable(m())) {
+            if (NetworkHelper.Companion.isNetworkAvailable(getActivity())) {
                 progressDialog.setMessage("Please wait Loading.....");
                 showProgress();
 
@@ -399,9 +399,9 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 params.put(AppConstants.PARAM_USER_ID, session.getUserId());
                 params.put(AppConstants.PARAM_APP_KEY, AppConstants.APP_KEY_VALUE);
 
-                RequestManager.getInstance(m()).sendRequest(resultCallback, AppConstants.EKO_CREDENTIALS_URL, params);
+                RequestManager.getInstance(getActivity()).sendRequest(resultCallback, AppConstants.EKO_CREDENTIALS_URL, params);
             } else {
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(X(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().c(TAG);
@@ -417,15 +417,15 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
             //cashfree
             if (!session.getUserRole().equals("API Member") && session.getAddMoneyFlag().equals("true") && session.hasPaymentGateway("cashfree"))
-                serviceList.add(new RechargeItem(210, R.drawable.ic_rupees, R().getString(R.string.using_upi_cash_free), "210"));
+                serviceList.add(new RechargeItem(210, R.drawable.ic_rupees, getResources().getString(R.string.using_upi_cash_free), "210"));
 
             //ADD MONEY CLARE
             if (session.getAddMoneyFlag().equals("true") && session.hasPaymentGateway("clareinfotech"))
-                serviceList.add(new RechargeItem(21, R.drawable.ic_rupees, R().getString(R.string.ADD_MONEY), "21"));
+                serviceList.add(new RechargeItem(21, R.drawable.ic_rupees, getResources().getString(R.string.ADD_MONEY), "21"));
 
         	//ADD MONEY NATIVE
         	if (session.getAddMoneyFlag().equals("true") && session.hasPaymentGateway("native"))
-        	    serviceList.add(new RechargeItem(20, R.drawable.ic_upi_icon, R().getString(R.string.ADD_MONEY), "20"));
+        	    serviceList.add(new RechargeItem(20, R.drawable.ic_upi_icon, getResources().getString(R.string.ADD_MONEY), "20"));
             
             //PREPAID
             if (session.getPrepaidFlag().equals("true"))
@@ -516,58 +516,58 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         try {
 
             if (session.getLoanFlag().equals("true"))
-                serviceList.add(new RechargeItem(27, R.drawable.ic_loan, R().getString(R.string.loan_HOME), "27"));
+                serviceList.add(new RechargeItem(27, R.drawable.ic_loan, getResources().getString(R.string.loan_HOME), "27"));
 
             if (session.getFastagFlag().equals("true"))
-                serviceList.add(new RechargeItem(28, R.drawable.ic_fastags, R().getString(R.string.fastag_HOME), "28"));
+                serviceList.add(new RechargeItem(28, R.drawable.ic_fastags, getResources().getString(R.string.fastag_HOME), "28"));
 
             if (session.getCableTvFlag().equals("true"))
-                serviceList.add(new RechargeItem(29, R.drawable.ic_cabletv, R().getString(R.string.cabletv_HOME), "29"));
+                serviceList.add(new RechargeItem(29, R.drawable.ic_cabletv, getResources().getString(R.string.cabletv_HOME), "29"));
 
             if (session.getClubsFlag().equals("true"))
-                serviceList.add(new RechargeItem(30, R.drawable.ic_club, R().getString(R.string.clubsandassociations_HOME), "30"));
+                serviceList.add(new RechargeItem(30, R.drawable.ic_club, getResources().getString(R.string.clubsandassociations_HOME), "30"));
 
             if (session.getCreditCardFlag().equals("true"))
-                serviceList.add(new RechargeItem(31, R.drawable.ic_crdr, R().getString(R.string.creditcard_HOME), "31"));
+                serviceList.add(new RechargeItem(31, R.drawable.ic_crdr, getResources().getString(R.string.creditcard_HOME), "31"));
 
             if (session.getEducationFeesFlag().equals("true")) {
-                serviceList.add(new RechargeItem(32, R.drawable.ic_edufees, R().getString(R.string.educationfees_HOME), "32"));
+                serviceList.add(new RechargeItem(32, R.drawable.ic_edufees, getResources().getString(R.string.educationfees_HOME), "32"));
             }
 
             if (session.getHealthInsuranceFlag().equals("true")) {
-                serviceList.add(new RechargeItem(33, R.drawable.ic_healthinsurance, R().getString(R.string.healthinsurance_HOME), "33"));
+                serviceList.add(new RechargeItem(33, R.drawable.ic_healthinsurance, getResources().getString(R.string.healthinsurance_HOME), "33"));
             }
 
             if (session.getHospitalFlag().equals("true")) {
-                serviceList.add(new RechargeItem(34, R.drawable.ic_hospital, R().getString(R.string.hospital_HOME), "34"));
+                serviceList.add(new RechargeItem(34, R.drawable.ic_hospital, getResources().getString(R.string.hospital_HOME), "34"));
             }
 
             if (session.getHousingSocietyFlag().equals("true")) {
-                serviceList.add(new RechargeItem(35, R.drawable.ic_housing, R().getString(R.string.housingsociety_HOME), "35"));
+                serviceList.add(new RechargeItem(35, R.drawable.ic_housing, getResources().getString(R.string.housingsociety_HOME), "35"));
             }
 
             if (session.getLifeInsuranceFlag().equals("true")) {
-                serviceList.add(new RechargeItem(36, R.drawable.ic_life_insu, R().getString(R.string.lifeinsurance_HOME), "36"));
+                serviceList.add(new RechargeItem(36, R.drawable.ic_life_insu, getResources().getString(R.string.lifeinsurance_HOME), "36"));
             }
 
             if (session.getLpgGasFlag().equals("true")) {
-                serviceList.add(new RechargeItem(37, R.drawable.ic_gas_icon, R().getString(R.string.lpggas_HOME), "37"));
+                serviceList.add(new RechargeItem(37, R.drawable.ic_gas_icon, getResources().getString(R.string.lpggas_HOME), "37"));
             }
 
             if (session.getMunicipalServicesFlag().equals("true")) {
-                serviceList.add(new RechargeItem(38, R.drawable.ic_municipalservices, R().getString(R.string.municipalservices_HOME), "38"));
+                serviceList.add(new RechargeItem(38, R.drawable.ic_municipalservices, getResources().getString(R.string.municipalservices_HOME), "38"));
             }
 
             if (session.getMunicipalTaxesFlag().equals("true")) {
-                serviceList.add(new RechargeItem(39, R.drawable.ic_municipaltaxes, R().getString(R.string.municipaltaxes_HOME), "39"));
+                serviceList.add(new RechargeItem(39, R.drawable.ic_municipaltaxes, getResources().getString(R.string.municipaltaxes_HOME), "39"));
             }
 
             if (session.getMutualFundFlag().equals("true")) {
-                serviceList.add(new RechargeItem(40, R.drawable.ic_mutualfund, R().getString(R.string.mutualfund_HOME), "40"));
+                serviceList.add(new RechargeItem(40, R.drawable.ic_mutualfund, getResources().getString(R.string.mutualfund_HOME), "40"));
             }
 
             if (session.getSubscriptionFeesFlag().equals("true")) {
-                serviceList.add(new RechargeItem(41, R.drawable.ic_subfees, R().getString(R.string.subscriptionfees_HOME), "41"));
+                serviceList.add(new RechargeItem(41, R.drawable.ic_subfees, getResources().getString(R.string.subscriptionfees_HOME), "41"));
             }
 
         } catch (Exception e) {
@@ -591,34 +591,34 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
 
     @Override
-    public void s0(Context context) {
-            super.s0(context);
+    public void onAttach(Context context) {
+            super.onAttach(context);
 
 
     }
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        m().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        super.v0(savedInstanceState);
-        session = new UserSession(m());
-        settings = new AppSettings(m());
+    public void onCreate(Bundle savedInstanceState) {
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        super.onCreate(savedInstanceState);
+        session = new UserSession(getActivity());
+        settings = new AppSettings(getActivity());
         resultCallback = this;
         resultHandler = AppConstants.RESULT_HANDLER;
-        progressDialog = new ProgressDialog(m());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
 
         ImageLoader configuration = ImageLoader.getInstance();
 
         if (!configuration.isInited()) {
-            ImageLoaderConfiguration developmentType = ImageLoaderConfiguration.createDefault(m());
+            ImageLoaderConfiguration developmentType = ImageLoaderConfiguration.createDefault(getActivity());
             configuration.init(developmentType);
         }
     }
 
     public final void submitRechargeRequest() {
         try {
-            if (NetworkHelper.Companion.isNetworkAvailable(m())) {
+            if (NetworkHelper.Companion.isNetworkAvailable(getActivity())) {
                 progressDialog.setMessage(AppConstants.LOADING_MESSAGE);
                 showProgress();
                 Map<String, String> params = new HashMap<String, String>();
@@ -628,9 +628,9 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 params.put(AppConstants.PARAM_LOGIN_SESSION, session.getLoginSession());
                 params.put(AppConstants.PARAM_APP_KEY, AppConstants.APP_KEY_VALUE);
 
-                PaymentApi.getInstance(m()).sendRequest(resultCallback, session.getUsername(), session.getPassword(), true, AppConstants.AUTH_URL, params);
+                PaymentApi.getInstance(getActivity()).sendRequest(resultCallback, session.getUsername(), session.getPassword(), true, AppConstants.AUTH_URL, params);
             } else {
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(X(R.string.network_conn)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -647,9 +647,9 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
                 case R.id.fab:
                     try {
-                        Intent it = new Intent(m(), NotificationsActivity.class);
+                        Intent it = new Intent(getActivity(), NotificationsActivity.class);
                         startActivity(it);
-                        m().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                        getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -680,13 +680,13 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                     resultHandler.update(session, null, "1", "2");
                 }
             } else if (responseCode.equals("FAILED")) {
-                startActivity(new Intent(m(), LoginActivity.class));
-                m().finish();
-                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (responseCode.equals("LOGINOTP")) {
-                startActivity(new Intent(m(), OTPActivity.class));
-                m().finish();
-                m().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(new Intent(getActivity(), OTPActivity.class));
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (responseCode.equals("100")) {
                 try {
                     responseJson = message;
@@ -713,7 +713,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                             initiatorLogoUrl = jsondata.getString("initiator_logo_url");
                             partnerName = jsondata.getString("partner_name");
 
-                            Intent activity = new Intent(m(), EkoPayActivity.class);
+                            Intent activity = new Intent(getActivity(), EkoPayActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("environment", environment);
                             bundle.putString("product", product);
@@ -733,23 +733,23 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                             startActivityForResult(activity, requestCode);
 
                         } else {
-                            Toast.makeText(m(), "" + status, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "" + status, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(X(R.string.server)).show();
+                    new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
                 }
 
             } else if (responseCode.equals("101")) {
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(message).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(message).show();
             } else if (responseCode.equals("ERROR")) {
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(message).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(message).show();
             } else {
 
 
 
-                new SweetAlertDialog(m(), SweetAlertDialog.WARNING_TYPE).setTitleText(X(R.string.oops)).setContentText(X(R.string.server)).show();
+                new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server)).show();
             }
 
 
@@ -763,7 +763,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void q0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
 
             if (requestCode == this.requestCode) {

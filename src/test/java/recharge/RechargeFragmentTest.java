@@ -75,9 +75,9 @@ public class RechargeFragmentTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static RechargeFragment home(Activity activity) {
+    private static RechargeFragment home(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (RechargeFragment) activity.getFragmentManager().findFragmentById(R.id.container);
+        return (RechargeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static List<String> tiles(GridView grid, Function<RechargeItem, String> field) {

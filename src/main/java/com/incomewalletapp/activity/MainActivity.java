@@ -1,7 +1,8 @@
 package com.incomewalletapp.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.incomewalletapp.R;
 
@@ -11,7 +12,7 @@ import prefs.UserSession;
 import recharge.RechargeFragment;
 
 /** The launcher: hosts the services home and draws it again when the session changes. */
-public class MainActivity extends Activity implements ResultHandler {
+public class MainActivity extends AppCompatActivity implements ResultHandler {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,6 +30,6 @@ public class MainActivity extends Activity implements ResultHandler {
     }
 
     private void showHome() {
-        getFragmentManager().beginTransaction().replace(R.id.container, RechargeFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, RechargeFragment.newInstance()).commit();
     }
 }
