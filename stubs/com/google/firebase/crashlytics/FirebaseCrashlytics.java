@@ -1,6 +1,5 @@
 /*
  * Stand-in for Firebase Crashlytics, which is not served here: what the app reports goes to the log.
- * c(String) is log(String).
  */
 package com.google.firebase.crashlytics;
 
@@ -14,8 +13,7 @@ public class FirebaseCrashlytics {
         return INSTANCE;
     }
 
-    /** log */
-    public void c(String message) {
+    public void log(String message) {
         Log.i(TAG, message);
     }
 
