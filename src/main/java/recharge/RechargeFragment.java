@@ -608,11 +608,11 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         progressDialog = new ProgressDialog(getActivity());
         progressDialog.setCancelable(false);
 
-        ImageLoader configuration = ImageLoader.getInstance();
+        ImageLoader imageLoader = ImageLoader.getInstance();
 
-        if (!configuration.isInited()) {
-            ImageLoaderConfiguration developmentType = ImageLoaderConfiguration.createDefault(getActivity());
-            configuration.init(developmentType);
+        if (!imageLoader.isInited()) {
+            ImageLoaderConfiguration loaderConfiguration = ImageLoaderConfiguration.createDefault(getActivity());
+            imageLoader.init(loaderConfiguration);
         }
     }
 
@@ -713,7 +713,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                             initiatorLogoUrl = jsondata.getString("initiator_logo_url");
                             partnerName = jsondata.getString("partner_name");
 
-                            Intent activity = new Intent(getActivity(), EkoPayActivity.class);
+                            Intent intent = new Intent(getActivity(), EkoPayActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("environment", environment);
                             bundle.putString("product", product);
@@ -729,8 +729,8 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
                         /* Start this activity to make all the transactions*/
 
-                            activity.putExtras(bundle);
-                            startActivityForResult(activity, requestCode);
+                            intent.putExtras(bundle);
+                            startActivityForResult(intent, requestCode);
 
                         } else {
                             Toast.makeText(getActivity(), "" + status, Toast.LENGTH_SHORT).show();
