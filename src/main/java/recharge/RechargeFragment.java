@@ -49,6 +49,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import adapters.ServiceAdapter;
 import api.PaymentApi;
 import config.AppConstants;
 import config.AppSettings;
@@ -63,12 +64,12 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
     public static final String TAG = RechargeFragment.class.getSimpleName();
 
-    public adapters.ServiceAdapter bbpsAdapter;
+    public ServiceAdapter bbpsAdapter;
     public AlertDialog.Builder dialog;
     public GridView bbpsGrid;
 
     public ResultCallback resultCallback;
-    public adapters.ServiceAdapter gridAdapter;
+    public ServiceAdapter gridAdapter;
     public TextView marqueeText;
     public UserSession session;
     public GridView gridView;
@@ -100,7 +101,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         rootView = inflater.inflate(R.layout.fragment_recharges, container, false);
-        marqueeText = (TextView) rootView.findViewById(R.id.marqueetext);
+        marqueeText = rootView.findViewById(R.id.marqueetext);
         if (session.getMarqueeText().length() > 1) {
             marqueeText.setText(Html.fromHtml(session.getMarqueeText()));
             marqueeText.setSingleLine(true);
@@ -109,7 +110,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         } else {
             marqueeText.setVisibility(View.GONE);
         }
-        gridView = (GridView) rootView.findViewById(R.id.gridview);
+        gridView = rootView.findViewById(R.id.gridview);
         setupServiceGrid();
 
         rootView.findViewById(R.id.fab).setOnClickListener(this);
@@ -122,7 +123,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
             try {
                 View view = View.inflate(getContext(), R.layout.dialog_bbps, null);
                 getBbpsServices();
-                bbpsGrid = (GridView) view.findViewById(R.id.gridviewtabbbps);
+                bbpsGrid = view.findViewById(R.id.gridviewtabbbps);
 
                 dialog = new AlertDialog.Builder(requireContext())
                         .setView(view);
@@ -130,7 +131,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
 
                 final AlertDialog alertDialog = dialog.create();
                 if (getBbpsServices().size() > 0) {
-                    bbpsAdapter = new adapters.ServiceAdapter(getActivity(), getBbpsServices(), "");
+                    bbpsAdapter = new ServiceAdapter(getActivity(), getBbpsServices(), "");
                     bbpsGrid.setAdapter(bbpsAdapter);
                     bbpsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -252,7 +253,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
         try {
 
             if (getRechargeServices().size() > 0) {
-                gridAdapter = new adapters.ServiceAdapter(getActivity(), getRechargeServices(), operatorType);
+                gridAdapter = new ServiceAdapter(getActivity(), getRechargeServices(), operatorType);
                 gridView.setAdapter(gridAdapter);
                 gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -770,7 +771,7 @@ public class RechargeFragment extends Fragment implements View.OnClickListener, 
                 if (resultCode == Activity.RESULT_OK) {
                     String message = data.getStringExtra("result");
                     if (AppConstants.DEBUG)
-                        Log.e(TAG, message.toString());
+                        Log.e(TAG, message);
 
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     if (data != null) {
